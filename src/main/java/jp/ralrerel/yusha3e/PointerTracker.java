@@ -70,18 +70,18 @@ class PointerTracker {
 	}
 
 	/**
-	 * The arrays must hold at least pointerCount entries. Freeing the slot of a lifted pointer
+	 * The arrays are indexed by slot and must hold four entries. Freeing the slot of a lifted pointer
 	 * happens here, not in handleEvent, so positions are read before the slot is cleared.
 	 */
 	public void getPositions(float[] _xs, float[] _ys) {
-		for(int i=0; i<pointerCount; i++) {
+		for(int i=0; i<4; i++) {
 			_xs[i] = e.getX(findPointerIndex(i));
 			_ys[i] = e.getY(findPointerIndex(i));
 		}
 
 		switch(actionType) {
 		case 1 : //up
-			for(int i=0; i<pointerCount; i++) {
+			for(int i=0; i<4; i++) {
 				if(pointerIds[i] == pointerId) {
 					pointerIds[i] = -1;
 					break;
