@@ -64,11 +64,11 @@ class GameView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = tracker.handleEvent(event);
-		if(action == 3) return true;
+		if(action == MotionEvent.ACTION_CANCEL) return true;
 		// Read the slot first: getPositions frees a lifted pointer's slot.
 		int slot = tracker.findSlot();
 		tracker.getPositions(xs, ys);
-		if(action == 1) held[slot] = -1;
+		if(action == MotionEvent.ACTION_UP) held[slot] = -1;
 		else held[slot] = keyAt(xs[slot], ys[slot]);
 		invalidate();
 		return true;

@@ -36,26 +36,26 @@ class PointerTracker {
 	}
 
 	/**
-	 * Returns 0 for a secondary pointer going down, 1 for a secondary pointer going up, and 3 when
-	 * more than four pointers are present. Any other action returns its raw masked value, for
-	 * example ACTION_DOWN is 0 and ACTION_UP is 1.
+	 * Returns ACTION_DOWN for a secondary pointer going down, ACTION_UP for a secondary pointer going
+	 * up, and ACTION_CANCEL when more than four pointers are present. Any other action returns its
+	 * raw masked value.
 	 */
 	public int handleEvent(MotionEvent e) {
 		this.e = e;
-		pointerIndex = (e.getAction()&MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+		pointerIndex = (e.getAction()&MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		actionType = this.e.getAction() & MotionEvent.ACTION_MASK;
 		switch(actionType) {
-		case MotionEvent.ACTION_POINTER_DOWN: actionType = 0;break;
-		case MotionEvent.ACTION_POINTER_UP: actionType = 1;break;
+		case MotionEvent.ACTION_POINTER_DOWN: actionType = MotionEvent.ACTION_DOWN;break;
+		case MotionEvent.ACTION_POINTER_UP: actionType = MotionEvent.ACTION_UP;break;
 		default:
 		}
 		// When this early return is taken, pointerCount and the slots stay unchanged from the
 		// previous event.
-		if(this.e.getPointerCount() > 4) return 3;
+		if(this.e.getPointerCount() > 4) return MotionEvent.ACTION_CANCEL;
 		pointerCount = this.e.getPointerCount();
 		pointerId = this.e.getPointerId(pointerIndex);
 		switch(actionType) {
-		case 0 : //down
+		case MotionEvent.ACTION_DOWN:
 			// A new pointer takes the first free slot. If all four are taken, the pointer is
 			// silently dropped.
 			for(int i=0; i<4; i++) {
@@ -80,7 +80,7 @@ class PointerTracker {
 		}
 
 		switch(actionType) {
-		case 1 : //up
+		case MotionEvent.ACTION_UP:
 			for(int i=0; i<4; i++) {
 				if(pointerIds[i] == pointerId) {
 					pointerIds[i] = -1;
